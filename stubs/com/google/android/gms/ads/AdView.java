@@ -36,6 +36,12 @@ public class AdView extends View {
         });
     }
 
+    // As tall as a phone banner; nothing is drawn.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void pause() {
     }
 
