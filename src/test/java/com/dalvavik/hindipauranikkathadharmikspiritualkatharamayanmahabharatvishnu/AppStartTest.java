@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -77,16 +76,12 @@ public class AppStartTest {
     }
 
     @Test
-    public void withNoServerNothingIsStoredAndTheGridUsesItsDefaults() throws Exception {
+    public void withNoServerNothingIsStored() throws Exception {
         prefs.edit().putString("Admob_Ban_02", "unit,1").commit();
         Robolectric.buildActivity(Splash_activity.class).setup();
         waitFor(() -> !prefs.contains("Admob_Ban_02"));
+        // Nothing stored: the screens use their built-in defaults (see CategoryGridTest).
         assertTrue(prefs.getAll().isEmpty());
-
-        CategoryActivityNew grid = Robolectric.buildActivity(CategoryActivityNew.class).setup().get();
-        idle(Duration.ZERO);
-        assertEquals(View.VISIBLE, grid.findViewById(R.id.adView).getVisibility());
-        assertTrue(grid.interstitialLoaded);
     }
 
     @Test
