@@ -77,7 +77,7 @@ public class CategoryActivityNew extends Activity {
     Boolean firstRun;
     Intent nextIntent;
     // Static and restarted from its own onFinish, so it keeps firing at intervals of Utils.adTime
-    // for as long as the process lives.
+    // until onDestroy cancels it.
     static public CountDownTimer timer = null;
     AdView bannerAd;
     // Filled from the "Admob_Int_01" preference as "unit,flag,interval". Index 1 equal to "0"
@@ -273,6 +273,7 @@ public class CategoryActivityNew extends Activity {
                 Bitmap bitmap = decodeSampledBitmapFromResource(this.getResources(), id, Utils.getScreenWidth() / 2, Utils.getScreenWidth() / 2);
                 imageItems.add(new ImageItem(bitmap, sub_title[i]));
             }
+            imgIds.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -396,6 +397,7 @@ public class CategoryActivityNew extends Activity {
                             // ad is consumed and interstitialAd is set back to null.
                             interstitialLoaded = true;
                             interstitialAd = loadedAd;
+                            final InterstitialAdLoadCallback loadCallback = this;
 
 
                             interstitialAd.setFullScreenContentCallback(
@@ -406,8 +408,10 @@ public class CategoryActivityNew extends Activity {
                                         // GridItemClickListener.
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
-                                            // Called when fullscreen content is dismissed.
+                                            // Called when fullscreen content is dismissed. The
+                                            // next ad is loaded for the next allowance.
                                             interstitialAd = null;
+                                            InterstitialAd.load(CategoryActivityNew.this, interConfig[0], adRequest, loadCallback);
                                             if (gridPos == 2) {
                                                 Utils.go = 0;
                                                 Utils.actvityNo = 1;
@@ -460,9 +464,11 @@ public class CategoryActivityNew extends Activity {
 
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                            // Called when fullscreen content failed to show.
+                                            // Called when fullscreen content failed to show. The
+                                            // tapped tile opens as after a dismissal.
                                             interstitialAd = null;
                                             Log.d("TAG", "The ad failed to show.");
+                                            onAdDismissedFullScreenContent();
                                         }
 
                                         @Override
@@ -582,8 +588,12 @@ public class CategoryActivityNew extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Only references are dropped. The ad objects themselves are not destroyed here.
+        // The banner is destroyed and the ad timer cancelled, so neither outlives this activity.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (bannerAd != null) {
+            bannerAd.destroy();
             bannerAd = null;
             adContainer = null;
         }

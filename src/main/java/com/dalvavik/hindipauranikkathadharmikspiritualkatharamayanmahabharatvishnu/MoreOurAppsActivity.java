@@ -38,6 +38,9 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 	{
 		Intent intent = new Intent(this, AllKathaListActivity.class);
 		startActivity(intent);
+		// A popup still showing goes with the screen.
+		if(popupWindow != null)
+			popupWindow.dismiss();
 		super.onBackPressed();
 	}
 
@@ -129,6 +132,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 					if(popupWindow == null)
 					popupWindow = new PopupWindow(inflatedView, Utils.getScreenWidth()-70, Utils.getScreenHeight() / 2);
+					else
+					{
+						// A popup still showing takes the new question and answers.
+						popupWindow.dismiss();
+						popupWindow.setContentView(inflatedView);
+					}
 
 					// setElevation only exists from API 21 (Lollipop), so it is skipped on older
 					// devices.
@@ -197,6 +206,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 					if(popupWindow == null)
 					popupWindow = new PopupWindow(inflatedView, Utils.getScreenWidth()-70, Utils.getScreenHeight() / 2);
+					else
+					{
+						// A popup still showing takes the new question and answers.
+						popupWindow.dismiss();
+						popupWindow.setContentView(inflatedView);
+					}
 
 					if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 						popupWindow.setElevation(5.0f);
@@ -214,11 +229,11 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 							popupWindow.dismiss();
 							popupWindow = null;
 							// Both the try and the catch open the same web address with
-							// ACTION_VIEW.
+							// ACTION_VIEW; when no app can, the catch's chooser says so.
 							try {
 								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+App+Studio")));
 							} catch (ActivityNotFoundException e) {
-								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+App+Studio")));
+								startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+App+Studio")), null));
 							}
 						}
 					});
@@ -291,6 +306,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 		if(popupWindow == null)
 		popupWindow = new PopupWindow(inflatedView, Utils.getScreenWidth()-70, Utils.getScreenHeight() / 2);
+		else
+		{
+			// A popup still showing takes the new question and answers.
+			popupWindow.dismiss();
+			popupWindow.setContentView(inflatedView);
+		}
 
 		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 			popupWindow.setElevation(5.0f);
@@ -334,6 +355,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 		if(popupWindow == null)
 		popupWindow = new PopupWindow(inflatedView, Utils.getScreenWidth()-70, Utils.getScreenHeight() / 2);
+		else
+		{
+			// A popup still showing takes the new question and answers.
+			popupWindow.dismiss();
+			popupWindow.setContentView(inflatedView);
+		}
 
 		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 			popupWindow.setElevation(5.0f);

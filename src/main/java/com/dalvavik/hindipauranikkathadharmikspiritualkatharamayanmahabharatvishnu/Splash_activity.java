@@ -87,6 +87,9 @@ public class Splash_activity extends Activity {
      */
     private class Get_ad_data extends AsyncTask<Void, Void, Void> {
 
+        // Set only when every entry was read, so a failed request or parse stores nothing.
+        boolean adDataRead;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -140,6 +143,7 @@ public class Splash_activity extends Activity {
                         fbNativeBan= adJson.getString("Fb_native_ban");
 
                     } // End of for loop
+                    adDataRead = true;
 
                 } catch (final JSONException e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());
@@ -161,7 +165,10 @@ public class Splash_activity extends Activity {
             super.onPostExecute(result);
 
             // Runs on the main thread after doInBackground. If the request or parsing failed,
-            // these fields are still null and null is written over every stored key.
+            // nothing is written and the stored values stay.
+            if (!adDataRead) {
+                return;
+            }
             prefsEditor.putString("Admob_Int_01", admobInt01);
             prefsEditor.putString("Admob_Int_02", admobInt02);
             prefsEditor.putString("Admob_Int_03", admobInt03);

@@ -105,7 +105,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 				catetitle = cursor.getString(2);
 			} while (cursor.moveToNext());
 		}
-		// The cursor is not closed here; only the database is.
+		cursor.close();
 		database.close();
 		return catetitle;
 	}
@@ -126,6 +126,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 				storyname = cursor.getString(1);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		database.close();
 		return storyname;
 	}
@@ -140,6 +141,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 				storytitle = cursor.getString(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		database.close();
 		return storytitle;
 	}

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -22,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -32,6 +35,19 @@ public class AppStartTest {
     public void noServer() {
         Confingurationfile.Adjson_url = "http://127.0.0.1:9/none.json";
         prefs = app().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+    }
+
+    /** Serves body as the ad config, and points the app at it. */
+    static HttpServer serve(byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ad.json", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Confingurationfile.Adjson_url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.json";
+        return server;
     }
 
     @Test
@@ -53,16 +69,8 @@ public class AppStartTest {
 
     @Test
     public void adConfigFromTheServerLandsInMyPref() throws Exception {
-        byte[] body = Files.readAllBytes(Paths.get("stubs/ad_config.json"));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ad.json", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = serve(Files.readAllBytes(Paths.get("stubs/ad_config.json")));
         try {
-            Confingurationfile.Adjson_url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.json";
             Robolectric.buildActivity(Splash_activity.class).setup();
             waitFor(() -> prefs.contains("Admob_Int_01"));
         } finally {
@@ -76,12 +84,26 @@ public class AppStartTest {
     }
 
     @Test
-    public void withNoServerNothingIsStored() throws Exception {
+    public void withNoServerOrABadConfigTheStoredSettingsStay() throws Exception {
         prefs.edit().putString("Admob_Ban_02", "unit,1").commit();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         Robolectric.buildActivity(Splash_activity.class).setup();
-        waitFor(() -> !prefs.contains("Admob_Ban_02"));
-        // Nothing stored: the screens use their built-in defaults (see CategoryGridTest).
-        assertTrue(prefs.getAll().isEmpty());
+        background.runAll();
+        idle(Duration.ZERO);
+        assertEquals(Map.of("Admob_Ban_02", "unit,1"), prefs.getAll());
+
+        // An entry that lacks a key: what was read before it is not stored either.
+        HttpServer server = serve("{\"Ad_data\":[{\"App_ID\":\"1\",\"Review_Check\":\"0\"}]}".getBytes());
+        try {
+            Robolectric.buildActivity(Splash_activity.class).setup();
+            background.runAll();
+            idle(Duration.ZERO);
+        } finally {
+            server.stop(0);
+        }
+        // Nothing stored: the screens keep what they had, or use their built-in defaults (see CategoryGridTest).
+        assertEquals(Map.of("Admob_Ban_02", "unit,1"), prefs.getAll());
     }
 
     @Test

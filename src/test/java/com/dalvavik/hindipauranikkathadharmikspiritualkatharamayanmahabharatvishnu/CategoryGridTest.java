@@ -163,11 +163,18 @@ public class CategoryGridTest {
             assertNull(grid.interstitialAd);
         }
 
-        // The allowance is there but the shown ad is used up: the tap opens at once.
+        // The allowance is there but the shown ad is used up and the next has not loaded: the tap opens at once.
         for (int position = 0; position < 42; position++) {
             Utils.isSecond = true;
             assertOpens(position, tap(grid, grid.findViewById(R.id.gridView), position));
         }
+    }
+
+    @Test
+    public void aDestroyedGridGrantsNoMoreAds() {
+        Robolectric.buildActivity(CategoryActivityNew.class).setup().destroy();
+        idle(Duration.ofMillis(Utils.adTime));
+        assertFalse(Utils.isSecond);
     }
 
     @Test

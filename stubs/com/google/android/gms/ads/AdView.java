@@ -47,4 +47,9 @@ public class AdView extends View {
 
     public void resume() {
     }
+
+    // A destroyed banner calls back no more.
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -248,8 +248,8 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
         }
 
         // The timer restarts itself in onFinish, so Utils.isSP becomes true again every
-        // Utils.adTime milliseconds while the timer runs. The timer is static, so it is shared by
-        // every instance of this activity.
+        // Utils.adTime milliseconds until onDestroy cancels it. The timer is static, so it is
+        // shared by every instance of this activity.
         timer = new CountDownTimer(Utils.adTime, 1000) {
 
             @Override
@@ -629,8 +629,12 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        // Only the references are dropped here. The ad objects themselves are not destroyed.
+        // The banner is destroyed and the ad timer cancelled, so neither outlives this activity.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (bannerAd != null) {
+            bannerAd.destroy();
             bannerAd = null;
             adContainer = null;
         }
