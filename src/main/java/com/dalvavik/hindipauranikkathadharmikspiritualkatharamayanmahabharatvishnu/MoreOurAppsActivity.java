@@ -144,12 +144,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 					if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 						popupWindow.setElevation(5.0f);
 
-					TextView txt = (TextView)inflatedView.findViewById(R.id.txt);
+					TextView txt = inflatedView.findViewById(R.id.txt);
 					txt.setText("Are you sure want to open our more apps in PlayStore.?");
 
-					LinearLayout yesControl = (LinearLayout)inflatedView.findViewById(R.id.yes);
+					LinearLayout yesControl = inflatedView.findViewById(R.id.yes);
 
-					LinearLayout noControl = (LinearLayout)inflatedView.findViewById(R.id.no);
+					LinearLayout noControl = inflatedView.findViewById(R.id.no);
 					yesControl.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View arg0)
@@ -216,12 +216,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 					if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 						popupWindow.setElevation(5.0f);
 
-					TextView txt = (TextView)inflatedView.findViewById(R.id.txt);
+					TextView txt = inflatedView.findViewById(R.id.txt);
 					txt.setText("Are you sure want to open our more apps in PlayStore.?");
 
-					LinearLayout yesControl = (LinearLayout)inflatedView.findViewById(R.id.yes);
+					LinearLayout yesControl = inflatedView.findViewById(R.id.yes);
 
-					LinearLayout noControl = (LinearLayout)inflatedView.findViewById(R.id.no);
+					LinearLayout noControl = inflatedView.findViewById(R.id.no);
 					yesControl.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View arg0)
@@ -316,12 +316,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 			popupWindow.setElevation(5.0f);
 
-		TextView txt = (TextView)inflatedView.findViewById(R.id.txt);
+		TextView txt = inflatedView.findViewById(R.id.txt);
 		txt.setText("Are you sure want to open this app in PlayStore?");
 
-		LinearLayout yesControl = (LinearLayout)inflatedView.findViewById(R.id.yes);
+		LinearLayout yesControl = inflatedView.findViewById(R.id.yes);
 
-		LinearLayout noControl = (LinearLayout)inflatedView.findViewById(R.id.no);
+		LinearLayout noControl = inflatedView.findViewById(R.id.no);
 		yesControl.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0)
@@ -365,12 +365,12 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 			popupWindow.setElevation(5.0f);
 
-		TextView txt = (TextView)inflatedView.findViewById(R.id.txt);
+		TextView txt = inflatedView.findViewById(R.id.txt);
 		txt.setText("Are you sure want to play games?");
 
-		LinearLayout yesControl = (LinearLayout)inflatedView.findViewById(R.id.yes);
+		LinearLayout yesControl = inflatedView.findViewById(R.id.yes);
 
-		LinearLayout noControl = (LinearLayout)inflatedView.findViewById(R.id.no);
+		LinearLayout noControl = inflatedView.findViewById(R.id.no);
 		yesControl.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0)

@@ -62,7 +62,7 @@ public class Splash_activity extends Activity {
             new Get_ad_data().execute();
         }
 
-        progressBar = (DottedProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
         progressBar.startProgress();
         splashHandler = new Handler();
         // The jump to the list screen is timed independently of Get_ad_data, so it fires after

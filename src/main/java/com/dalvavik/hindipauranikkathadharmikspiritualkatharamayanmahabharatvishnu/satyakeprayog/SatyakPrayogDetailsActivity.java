@@ -124,8 +124,8 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
         // Admob
         bannerAd = new AdView(getApplicationContext());
         bannerAd.setAdUnitId(bannerConfig[0]);
-        adaptiveLayout = (RelativeLayout) findViewById(R.id.adaptiveMain);
-        adSpaceText = (TextView)findViewById(R.id.adSpace);
+        adaptiveLayout = findViewById(R.id.adaptiveMain);
+        adSpaceText = findViewById(R.id.adSpace);
         adContainer = findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
@@ -279,11 +279,11 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
             quizPopup.setElevation(5.0f);
         }
 
-        TextView txt = (TextView)customView.findViewById(R.id.txt);
+        TextView txt = customView.findViewById(R.id.txt);
         txt.setText("Are you sure want to play games?");
 
-        LinearLayout no = (LinearLayout)customView.findViewById(R.id.no);
-        LinearLayout yes = (LinearLayout)customView.findViewById(R.id.yes);
+        LinearLayout no = customView.findViewById(R.id.no);
+        LinearLayout yes = customView.findViewById(R.id.yes);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -532,26 +532,26 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
             } else {
                 // The ad area is hidden when ads are not loaded, so no empty space is reserved for
                 // them.
-                adaptiveLayout = (RelativeLayout) findViewById(R.id.adaptiveMain);
-                adSpaceText = (TextView)findViewById(R.id.adSpace);
+                adaptiveLayout = findViewById(R.id.adaptiveMain);
+                adSpaceText = findViewById(R.id.adSpace);
                 adSpaceText.setVisibility(View.GONE);
                 adaptiveLayout.setVisibility(View.GONE);
             }
         } else {
-            adaptiveLayout = (RelativeLayout) findViewById(R.id.adaptiveMain);
-            adSpaceText = (TextView)findViewById(R.id.adSpace);
+            adaptiveLayout = findViewById(R.id.adaptiveMain);
+            adSpaceText = findViewById(R.id.adSpace);
             adSpaceText.setVisibility(View.GONE);
             adaptiveLayout.setVisibility(View.GONE);
         }
 
-        mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
 
-        backButton = (ImageView) findViewById(R.id.back);
-        shareButton = (ImageView) findViewById(R.id.share);
+        backButton = findViewById(R.id.back);
+        shareButton = findViewById(R.id.share);
 
-        topBar = (RelativeLayout) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
         verticalOuterLayout = findViewById(R.id.vertical_outer_layout_id);
         // This listener runs on every layout pass, so it sees the new content height after the
@@ -565,8 +565,8 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
                             }
                         });
 
-        storyTitle = (TextView) findViewById(R.id.storyTitle);
-        story = (TextView) findViewById(R.id.txtStory);
+        storyTitle = findViewById(R.id.storyTitle);
+        story = findViewById(R.id.txtStory);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,12 +610,12 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
         storyTitle.setText(Html.fromHtml(storyTitles[partIndex]));
         story.setText(Html.fromHtml((storyTexts[partIndex])));
 
-        playButton = (ToggleButton) findViewById(R.id.play);
+        playButton = findViewById(R.id.play);
 
-        prevButton = (RelativeLayout) findViewById(R.id.prev);
-        nextButton = (RelativeLayout) findViewById(R.id.next);
-        zoomInButton = (RelativeLayout) findViewById(R.id.zoomIn);
-        zoomOutButton = (RelativeLayout) findViewById(R.id.zoomOut);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        zoomInButton = findViewById(R.id.zoomIn);
+        zoomOutButton = findViewById(R.id.zoomOut);
 
         prevButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);

@@ -75,9 +75,9 @@ public class SatyakPrayogListAdapter extends RecyclerView.Adapter<SatyakPrayogLi
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            titleView = (TextView) itemLayoutView.findViewById(R.id.txt_title1);
-            subtitleView = (TextView) itemLayoutView.findViewById(R.id.txt_title2);
-            rowLayout = (RelativeLayout) itemLayoutView.findViewById(R.id.rel);
+            titleView = itemLayoutView.findViewById(R.id.txt_title1);
+            subtitleView = itemLayoutView.findViewById(R.id.txt_title2);
+            rowLayout = itemLayoutView.findViewById(R.id.rel);
 
         }
     }
