@@ -570,9 +570,9 @@ public class CategoryActivityNew extends Activity {
             gridView.setAdapter(gridAdapter);
             // This returns the grid to the tile tapped last, since gridPos is static.
             gridView.smoothScrollToPosition(gridPos);
-            SharedPreferences wmbPreference = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
+            SharedPreferences firstRunPrefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             // firstRun is read here and written by MarketRedirectListener.
-            firstRun = wmbPreference.getBoolean("isFirstRun", true);
+            firstRun = firstRunPrefs.getBoolean("isFirstRun", true);
             gridView.setOnItemClickListener(new GridItemClickListener());
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1001,7 +1001,7 @@ public class CategoryActivityNew extends Activity {
         }
         TextView txt = customView.findViewById(R.id.txt);
         txt.setText("Are you sure want to play games?");
-        LinearLayout No = customView
+        LinearLayout no = customView
                 .findViewById(R.id.no);
         LinearLayout yes = customView
                 .findViewById(R.id.yes);
@@ -1022,7 +1022,7 @@ public class CategoryActivityNew extends Activity {
                 }
             }
         });
-        No.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

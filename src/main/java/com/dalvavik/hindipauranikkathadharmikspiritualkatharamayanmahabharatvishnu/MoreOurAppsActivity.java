@@ -152,7 +152,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 					LinearLayout noControl = inflatedView.findViewById(R.id.no);
 					yesControl.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0)
+						public void onClick(View view)
 						{
 							// Dismiss and clear the field before launching the chooser, so the
 							// popup is gone and the next share tap starts with no window.
@@ -187,7 +187,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 					noControl.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0)
+						public void onClick(View view)
 						{
 							popupWindow.dismiss();
 							popupWindow = null;
@@ -224,7 +224,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 					LinearLayout noControl = inflatedView.findViewById(R.id.no);
 					yesControl.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0)
+						public void onClick(View view)
 						{
 							popupWindow.dismiss();
 							popupWindow = null;
@@ -240,7 +240,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 					noControl.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0)
+						public void onClick(View view)
 						{
 							popupWindow.dismiss();
 							popupWindow = null;
@@ -324,7 +324,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 		LinearLayout noControl = inflatedView.findViewById(R.id.no);
 		yesControl.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				popupWindow.dismiss();
 				popupWindow = null;
@@ -335,7 +335,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 		noControl.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				popupWindow.dismiss();
 				popupWindow = null;
@@ -373,7 +373,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 		LinearLayout noControl = inflatedView.findViewById(R.id.no);
 		yesControl.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				popupWindow.dismiss();
 				popupWindow = null;
@@ -386,7 +386,7 @@ public class MoreOurAppsActivity extends Activity implements OnClickListener {
 
 		noControl.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				popupWindow.dismiss();
 				popupWindow = null;

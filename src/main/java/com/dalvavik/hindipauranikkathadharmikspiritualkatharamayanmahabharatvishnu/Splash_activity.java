@@ -102,7 +102,7 @@ public class Splash_activity extends Activity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             HttpHandler sh = new HttpHandler();
 
             // Making a request to url and getting response
@@ -114,11 +114,11 @@ public class Splash_activity extends Activity {
                     JSONObject jsonObj = new JSONObject(jsonStr);
 
                     // Getting JSON Array node
-                    JSONArray statereg = jsonObj.getJSONArray("Ad_data");
+                    JSONArray adData = jsonObj.getJSONArray("Ad_data");
 
                     // looping through All data
-                    for (int m = 0; m < statereg.length(); m++) {
-                        JSONObject adJson = statereg.getJSONObject(m);
+                    for (int m = 0; m < adData.length(); m++) {
+                        JSONObject adJson = adData.getJSONObject(m);
 
                         // getString throws JSONException for any missing key, which aborts the
                         // loop and leaves the remaining fields as they were.

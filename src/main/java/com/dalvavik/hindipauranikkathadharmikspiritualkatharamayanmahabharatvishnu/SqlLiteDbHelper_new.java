@@ -81,12 +81,12 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -96,23 +96,23 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 	 * Returns column 2 of the last matching row, or null when nothing matches.
 	 */
 	public String GetChanakyaNiti(String nitiId) {
-		String catetitle=null;
+		String niti=null;
 		SQLiteDatabase database = this.getReadableDatabase();
 		String selectQuery = "select * from chanakyaniti where niti_id=?";
 		Cursor cursor = database.rawQuery(selectQuery, new String[] { nitiId });
 		if (cursor.moveToFirst()) {
 			do {
-				catetitle = cursor.getString(2);
+				niti = cursor.getString(2);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		database.close();
-		return catetitle;
+		return niti;
 	}
 
 
 	public String GetStory(Integer storyID, String tablename) {
-		String storyname = null;
+		String story = null;
 		Log.e("table name sql",tablename);
 		SQLiteDatabase database = this.getReadableDatabase();
 		// Table name and id are concatenated into the SQL, so tablename must be a known table
@@ -123,12 +123,12 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 			do {
 				// Column 1 is the story text here, while GetStoryTitle reads column 0 from the
 				// same row.
-				storyname = cursor.getString(1);
+				story = cursor.getString(1);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		database.close();
-		return storyname;
+		return story;
 	}
 	public String GetStoryTitle(Integer storyID, String tablename) {
 		String storytitle = null;

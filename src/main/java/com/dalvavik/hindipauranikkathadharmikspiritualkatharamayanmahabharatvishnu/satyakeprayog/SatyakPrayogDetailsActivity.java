@@ -85,7 +85,7 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
 
         // Pixels divided by density gives dp, which the adaptive size call expects. For example,
         // 1080 px at density 2.75 gives 392 dp.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -93,7 +93,7 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
@@ -666,12 +666,12 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
 
     public void setLayout() {
 
-        int mScreenWidth = getResources().getDisplayMetrics().widthPixels;
-        int mScreenHeight = getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         // The top bar height is scaled from a 1920 px reference height, so 2400 px gives 150 px.
         // The width expression reduces to the full screen width.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((mScreenWidth * 1080) / 1080, (mScreenHeight * 120) /1920);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((screenWidth * 1080) / 1080, (screenHeight * 120) /1920);
         topBar.setLayoutParams(layoutParams);
 
     }
