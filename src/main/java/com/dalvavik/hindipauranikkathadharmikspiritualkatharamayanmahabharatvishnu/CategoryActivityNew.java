@@ -490,7 +490,6 @@ public class CategoryActivityNew extends Activity {
         timer = new CountDownTimer(Utils.adTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long seconds = millisUntilFinished / 1000;
             }
 
             // The timer restarts itself, and each time it finishes it allows one more

@@ -55,7 +55,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 	public void CopyDataBaseFromAsset() throws IOException {
 
 		if (appContext.getDatabasePath("Katha").exists() == false) {
-			android.util.Log.e("Database", "New database has been copied to device!");
+			Log.e("Database", "New database has been copied to device!");
 			InputStream myInput = appContext.getAssets().open("Katha");
 			String outFileName = getDatabasePath();
 			// The databases directory may not exist on first launch, and FileOutputStream fails if
@@ -63,7 +63,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 			File f = new File(appContext.getApplicationInfo().dataDir + DB_PATH_SUFFIX);
 			if (!f.exists())
 				f.mkdir();
-			OutputStream myOutput = new java.io.FileOutputStream(outFileName);
+			OutputStream myOutput = new FileOutputStream(outFileName);
 			byte[] buffer = new byte[1024];
 			int length;
 			// Copies in 1024-byte chunks until read returns 0 or -1.
@@ -73,10 +73,10 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 			myOutput.flush();
 			myOutput.close();
 			myInput.close();
-			android.util.Log.e("Database", "New database has been copied to device!" + " success");
+			Log.e("Database", "New database has been copied to device!" + " success");
 
 		} else {
-			android.util.Log.e("Database", "db already exist");
+			Log.e("Database", "db already exist");
 		}
 	}
 
@@ -276,13 +276,11 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 				throw new RuntimeException("Error creating source database", e);
 			}
 		}
-		SQLiteDatabase checkDB = null;
 		// CREATE_IF_NECESSARY means an empty database would be created if the file were absent
 		// here.
-		checkDB = SQLiteDatabase.openDatabase(db.getPath(), null,
+		return SQLiteDatabase.openDatabase(db.getPath(), null,
 				SQLiteDatabase.NO_LOCALIZED_COLLATORS
 						| SQLiteDatabase.CREATE_IF_NECESSARY);
-		return checkDB;
 	}
 
 	public void setRead(int _id) {

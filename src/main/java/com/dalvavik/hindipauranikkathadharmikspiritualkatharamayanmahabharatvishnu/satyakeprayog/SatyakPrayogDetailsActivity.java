@@ -260,7 +260,6 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
 
             @Override
             public void onTick(long millisUntilFinished) {
-                Long seconds = millisUntilFinished / 1000;
             }
         }.start();
     }
@@ -292,8 +291,7 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
                 quizPopup.dismiss();
                 quizPopup = null;
 
-                final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                final CustomTabsIntent customTabsIntent = builder.build();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 customTabsIntent.launchUrl(SatyakPrayogDetailsActivity.this, Uri.parse("https://www.gamezop.com/?id=XXXX"));
             }
         });

@@ -27,7 +27,6 @@ public class SatyakPrayogListAdapter extends RecyclerView.Adapter<SatyakPrayogLi
 
         this.context = context;
         this.titles = titles;
-        this.itemIds = itemIds;
 
     }
 
@@ -62,8 +61,7 @@ public class SatyakPrayogListAdapter extends RecyclerView.Adapter<SatyakPrayogLi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.godkatha_list_collection, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
