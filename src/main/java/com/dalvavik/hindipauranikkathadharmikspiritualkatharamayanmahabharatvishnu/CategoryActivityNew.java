@@ -995,7 +995,7 @@ public class CategoryActivityNew extends Activity {
             quizPopup = new PopupWindow(customView, Utils.getScreenWidth() - 70, Utils.getScreenHeight() / 2);
         }
         // Elevation exists only from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             quizPopup.setElevation(5.0f);
         }
         TextView txt = customView.findViewById(R.id.txt);

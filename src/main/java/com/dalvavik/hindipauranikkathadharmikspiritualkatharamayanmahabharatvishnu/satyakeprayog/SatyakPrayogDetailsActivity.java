@@ -274,7 +274,7 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
             quizPopup = new PopupWindow(customView, (Utils.getScreenWidth() - 70), (Utils.getScreenHeight() / 2));
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             quizPopup.setElevation(5.0f);
         }
 
