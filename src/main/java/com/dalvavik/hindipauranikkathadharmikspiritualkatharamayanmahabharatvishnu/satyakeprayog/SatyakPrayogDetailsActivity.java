@@ -78,7 +78,7 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
     boolean interstitialLoaded = false;
 
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -95,7 +95,7 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
 
         int adWidth = (int) (adWidthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this, adWidth);
     }
@@ -104,14 +104,14 @@ public class SatyakPrayogDetailsActivity extends Activity implements View.OnClic
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // Step 1 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         AdSize adSize = getAdSize();
 
-        // Step 2 - Set the ad size.
+        // Set the ad size.
 
         bannerAd.setAdSize(adSize);
 
-        // Step 3 - Load the adView.
+        // Load the adView.
         bannerAd.loadAd(adRequest);
     }
 
